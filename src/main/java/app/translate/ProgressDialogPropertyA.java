@@ -1,0 +1,46 @@
+package app.translate;
+
+import android.app.Dialog;
+
+import kotlin.jvm.internal.MutablePropertyReference0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Mutable reference to the host's mProgressDialog. Reads and writes go through the host's
+ * accessors, and set casts its value to Dialog.
+ */
+final class ProgressDialogPropertyA extends MutablePropertyReference0 {
+    @Override
+    @Nullable
+    public Object get() {
+        return ((ProgressDialogHost) this.receiver).getMProgressDialog();
+    }
+
+    @Override
+    public void set(@Nullable Object obj) {
+        ((ProgressDialogHost) this.receiver).setMProgressDialog((Dialog) obj);
+    }
+
+    ProgressDialogPropertyA(ProgressDialogHost progressDialogHost) {
+        super(progressDialogHost);
+    }
+
+    @Override
+    public KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(ProgressDialogHost.class);
+    }
+
+    @Override
+    public String getName() {
+        // The name and signature must match the host's getter.
+        return "mProgressDialog";
+    }
+
+    @Override
+    public String getSignature() {
+        return "getMProgressDialog()Landroid/app/Dialog;";
+    }
+}
