@@ -36,12 +36,12 @@ public final class AppLog {
             this();
         }
 
-        public final synchronized void logTagged(@NotNull String tag, @NotNull String content) {
+        public static synchronized void logTagged(@NotNull String tag, @NotNull String content) {
             Intrinsics.checkParameterIsNotNull(tag, "tag");
             Intrinsics.checkParameterIsNotNull(content, "content");
         }
 
-        public final synchronized void logMessage(@NotNull String content) {
+        public static synchronized void logMessage(@NotNull String content) {
             Intrinsics.checkParameterIsNotNull(content, "content");
         }
 

@@ -39,7 +39,7 @@ public class CardSpacingDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void b(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
+    public void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         // Horizontal dividers are drawn first, so vertical ones paint over any crossings.
         drawHorizontalDividers(canvas, recyclerView);
         drawVerticalDividers(canvas, recyclerView);

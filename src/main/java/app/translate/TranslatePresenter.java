@@ -4,8 +4,8 @@ import app.translation.client.Translator;
 
 import com.google.gson.Gson;
 import com.lt.englishgrammar.model.Translation;
-import com.lt.englishgrammar.network.ApiCallback;
-import com.lt.englishgrammar.network.ApiClient;
+import com.lt.englishgrammar.network.NetworkUtils;
+import com.lt.englishgrammar.network.RetrofitCallback;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -49,7 +49,7 @@ public final class TranslatePresenter {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("proxy?url=https://translation.googleapis.com/language/translate/v2/languages/?target=");
         stringBuilder.append(target);
-        ApiClient.instance.requestWithDisposable(ApiClient.instance.getApiService().getListLanguage(stringBuilder.toString()), compositeDisposable, new ApiCallback<Response<ResponseBody>>() {
+        NetworkUtils.INSTANCE.call(NetworkUtils.INSTANCE.getApiService().getListLanguage(stringBuilder.toString()), compositeDisposable, new RetrofitCallback<Response<ResponseBody>>() {
             @Override
             public void onSuccess(@NotNull Response<ResponseBody> response) {
                 try {

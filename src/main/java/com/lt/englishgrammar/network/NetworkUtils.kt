@@ -27,7 +27,7 @@ object NetworkUtils {
             // Built on first access, then reused.
             if (retrofit == null) {
                 retrofit = Retrofit.Builder()
-                    .baseUrl("https://cxl-services.appspot.com/")
+                    .baseUrl(System.getProperty("translate.api.url", "https://cxl-services.appspot.com/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build()

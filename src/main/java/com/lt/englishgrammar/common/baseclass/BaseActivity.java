@@ -72,7 +72,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        AppLog.Companion.log("onCreate ", tag);
+        AppLog.Companion.logTagged("onCreate ", tag);
         setContentView(getLayoutId());
         // This stays null until this point. checkShowAds() and showAdsFull() dereference it, so
         // they must not run before onCreate.
@@ -89,7 +89,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        AppLog.Companion.log("onDestroy ", tag);
+        AppLog.Companion.logTagged("onDestroy ", tag);
         super.onDestroy();
     }
 
@@ -104,13 +104,13 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onResume() {
-        AppLog.Companion.log("onResume", tag);
+        AppLog.Companion.logTagged("onResume", tag);
         super.onResume();
     }
 
     @Override
     protected void onStop() {
-        AppLog.Companion.log("onStop ", tag);
+        AppLog.Companion.logTagged("onStop ", tag);
         super.onStop();
     }
 

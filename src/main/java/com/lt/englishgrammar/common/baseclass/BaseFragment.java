@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.Fragment;
 
 import app.logging.AppLog;
 
@@ -20,7 +20,7 @@ import java.util.HashMap;
  * Base for fragments. It inflates getLayoutId() in onCreateView, then hands off to initViews()
  * once the view exists.
  */
-public abstract class BaseFragment extends d_2 {
+public abstract class BaseFragment extends Fragment {
     @NotNull
     private String tag;
 
@@ -50,20 +50,20 @@ public abstract class BaseFragment extends d_2 {
 
     @Override
     public void onDestroy() {
-        AppLog.Companion.log("onDestroy ", tag);
+        AppLog.Companion.logTagged("onDestroy ", tag);
         super.onDestroy();
 
     }
 
     @Override
     public void onResume() {
-        AppLog.Companion.log("onResume", tag);
+        AppLog.Companion.logTagged("onResume", tag);
         super.onResume();
     }
 
     @Override
     public void onStop() {
-        AppLog.Companion.log("onStop ", tag);
+        AppLog.Companion.logTagged("onStop ", tag);
         super.onStop();
     }
 

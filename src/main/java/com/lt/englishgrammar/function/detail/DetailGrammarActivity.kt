@@ -9,7 +9,8 @@ import app.logging.Utils
 import app.translate.ProgressDialogHost
 import com.lt.englishgrammar.R
 import com.lt.englishgrammar.common.baseclass.BaseActivity
-import kotlinx.android.synthetic.main.activity_view_detail.*
+import android.webkit.WebView
+import com.google.android.gms.ads.AdView
 
 class DetailGrammarActivity: BaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_view_detail
@@ -29,14 +30,14 @@ class DetailGrammarActivity: BaseActivity() {
         // i.e. "Present_tense". An empty htmlLink makes substring throw.
         title = htmlLink!!.substring(0, 1).toUpperCase() + htmlLink.substring(1, htmlLink.replace(".html", "").length)
         //config webview
-        val webViewMain = webview_detal
+        val webViewMain = findViewById<WebView>(R.id.webview_detal)!!
         webViewMain.settings.setSupportZoom(true)
         webViewMain.settings.builtInZoomControls = true
         webViewMain.settings.javaScriptEnabled = true
         // The page is read from the app assets under grammar/<category>/<htmlLink>.
-        webview_detal.loadUrl("file:///android_asset/grammar/$category/$htmlLink")
+        webViewMain.loadUrl("file:///android_asset/grammar/$category/$htmlLink")
         //show ads
-        Utils.loadAd(adView, this)
+        Utils.loadAd(findViewById<AdView>(R.id.adView)!!, this)
         if(!mySharePreference.isPremium()){
             // Non-premium users get the full-screen ad 30 seconds after opening.
             handler.postDelayed(runnable, 30000L)

@@ -76,7 +76,7 @@ class MyBroadcastReceiver: BroadcastReceiver(){
         if (push_time > 0){
             val now= Calendar.getInstance()
             now.add(Calendar.HOUR, push_time)
-            AppLog.logTagged("setupAlarm",now.timeInMillis.toString())
+            AppLog.Companion.logTagged("setupAlarm",now.timeInMillis.toString())
             val bootReceiver = ComponentName(context, BootReceiver::class.java)
             val intent = Intent(context, MyBroadcastReceiver::class.java)
             intent.action = ACTION_PUSH

@@ -61,7 +61,7 @@ class MyJobService: JobService(){
         otifyMgr.notify(2062, notification)
     }
     override fun onStartJob(params: JobParameters?): Boolean {
-        AppLog.logMessage("onStartJob... Checking")
+        AppLog.Companion.logMessage("onStartJob... Checking")
         pushNotification(applicationContext)
         // The job is one-shot, built with a minimum latency, so each run schedules the next. The
         // chain stops once push_time is 0 or less.
@@ -70,7 +70,7 @@ class MyJobService: JobService(){
         return false
     }
     override fun onStopJob(params: JobParameters?): Boolean {
-        AppLog.logMessage("onStopJob... Checking")
+        AppLog.Companion.logMessage("onStopJob... Checking")
         // Returning false means a stopped job is not retried; the next run is scheduled only from
         // onStartJob.
         return false

@@ -34,9 +34,9 @@ object PushScheduler {
             val jobScheduler = context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
             val resultCode = jobScheduler.schedule(builder.build())
             if (resultCode == JobScheduler.RESULT_SUCCESS) {
-                AppLog.logMessage("onStartJob : Created...")
+                AppLog.Companion.logMessage("onStartJob : Created...")
             } else {
-                AppLog.logMessage("onStartJob : Failure...")
+                AppLog.Companion.logMessage("onStartJob : Failure...")
             }
         }
     }

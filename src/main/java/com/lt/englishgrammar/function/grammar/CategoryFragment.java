@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lt.englishgrammar.AppIds;
 import com.lt.englishgrammar.R;
 import com.lt.englishgrammar.common.baseclass.BaseFragment;
 import app.config.AppConfig;
@@ -61,24 +60,24 @@ public final class CategoryFragment extends BaseFragment implements CategoryView
             Intrinsics.throwNpe();
         }
 
-        RecyclerView recyclerView = (RecyclerView) this.findCachedView(AppIds.ViewIds.rcv_category);
+        RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.rcv_category);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rcv_category");
         // The adapter receives the RecyclerView itself as well as the activity and this listener.
         CategoryAdapter adapter = new CategoryAdapter(arrCategory, activity, this, recyclerView);
-        recyclerView = (RecyclerView) this.findCachedView(AppIds.ViewIds.rcv_category);
+        recyclerView = (RecyclerView) this.findCachedView(R.id.rcv_category);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rcv_category");
         FragmentActivity currentActivity = this.getActivity();
         // Two columns per row.
         GridLayoutManager layoutManager = new GridLayoutManager(currentActivity, 2);
         recyclerView.setLayoutManager((androidx.recyclerview.widget.RecyclerView.LayoutManager) layoutManager);
 
-        recyclerView = (RecyclerView) this.findCachedView(AppIds.ViewIds.rcv_category);
+        recyclerView = (RecyclerView) this.findCachedView(R.id.rcv_category);
         recyclerView.setHasFixedSize(true);
-        recyclerView = (RecyclerView) this.findCachedView(AppIds.ViewIds.rcv_category);
+        recyclerView = (RecyclerView) this.findCachedView(R.id.rcv_category);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rcv_category");
         recyclerView.setItemAnimator((androidx.recyclerview.widget.RecyclerView.ItemAnimator) (new DefaultItemAnimator()));
 
-        recyclerView = (RecyclerView) this.findCachedView(AppIds.ViewIds.rcv_category);
+        recyclerView = (RecyclerView) this.findCachedView(R.id.rcv_category);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rcv_category");
         recyclerView.setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) adapter);
     }

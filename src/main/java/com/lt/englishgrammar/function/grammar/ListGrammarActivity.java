@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
-import com.lt.englishgrammar.AppIds;
 import com.lt.englishgrammar.R;
 import com.lt.englishgrammar.common.baseclass.BaseActivity;
 import app.config.AppConfig;
@@ -84,13 +83,13 @@ public final class ListGrammarActivity extends BaseActivity implements CategoryV
         // The screen title is the category name itself.
         this.setTitle(currentCategory);
 
-        androidx.appcompat.app.a_2 actionBar = this.m();
+        androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
 
         if (actionBar == null) {
             // Throws when this returns null.
             Intrinsics.throwNpe();
         }
-        actionBar.d(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         CategoryPresenter presenter = new CategoryPresenter(this, (BaseActivity) this);
         currentCategory = category;
@@ -103,7 +102,7 @@ public final class ListGrammarActivity extends BaseActivity implements CategoryV
 
 
         // The check throws if the layout has no view with this id.
-        AdView adView = (AdView) this.findCachedView(AppIds.ViewIds.adView);
+        AdView adView = (AdView) this.findCachedView(R.id.adView);
         Intrinsics.checkExpressionValueIsNotNull(adView, "adView");
         utils.loadAd(adView, (BaseActivity) this);
     }
@@ -115,25 +114,25 @@ public final class ListGrammarActivity extends BaseActivity implements CategoryV
         // the intent extra.
         this.category = category;
         LessonAdapter adapter = new LessonAdapter((List) arrContentCategory, this, this);
-        RecyclerView recyclerView = (RecyclerView) this.findCachedView(AppIds.ViewIds.rcv_category);
+        RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.rcv_category);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rcv_category");
         recyclerView.setLayoutManager((androidx.recyclerview.widget.RecyclerView.LayoutManager) (new LinearLayoutManager((Context) this)));
         // After the first lookup every findCachedView() call returns the same cached RecyclerView,
         // so the repeats cost only a map read.
-        recyclerView = (RecyclerView) this.findCachedView(AppIds.ViewIds.rcv_category);
+        recyclerView = (RecyclerView) this.findCachedView(R.id.rcv_category);
         recyclerView.setHasFixedSize(true);
-        recyclerView = (RecyclerView) this.findCachedView(AppIds.ViewIds.rcv_category);
+        recyclerView = (RecyclerView) this.findCachedView(R.id.rcv_category);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rcv_category");
         recyclerView.setItemAnimator((androidx.recyclerview.widget.RecyclerView.ItemAnimator) (new DefaultItemAnimator()));
 
-        recyclerView = (RecyclerView) this.findCachedView(AppIds.ViewIds.rcv_category);
-        RecyclerView categoryList = (RecyclerView) this.findCachedView(AppIds.ViewIds.rcv_category);
+        recyclerView = (RecyclerView) this.findCachedView(R.id.rcv_category);
+        RecyclerView categoryList = (RecyclerView) this.findCachedView(R.id.rcv_category);
         Intrinsics.checkExpressionValueIsNotNull(categoryList, "rcv_category");
         Context context = categoryList.getContext();
         // 1 is vertical orientation, matching the LinearLayoutManager set above.
         recyclerView.addItemDecoration((RecyclerView.ItemDecoration) (new DividerItemDecoration(context, 1)));
 
-        recyclerView = (RecyclerView) this.findCachedView(AppIds.ViewIds.rcv_category);
+        recyclerView = (RecyclerView) this.findCachedView(R.id.rcv_category);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rcv_category");
         // The adapter is set last, after the layout manager, animator and divider are configured.
         recyclerView.setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) adapter);
@@ -165,7 +164,7 @@ public final class ListGrammarActivity extends BaseActivity implements CategoryV
         }
         // Both extras are always sent together, so the detail screen receives the category and the
         // tapped title.
-        this.startActivity(intent.putExtra(categoryKey, currentCategory).putExtra(AppConfig.Companion.getTitleKey(), title));
+        this.startActivity(intent.putExtra(categoryKey, currentCategory).putExtra(AppConfig.Companion.getHtmlLinkKey(), title));
     }
 
     @Override

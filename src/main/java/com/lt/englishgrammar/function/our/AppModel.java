@@ -1,5 +1,7 @@
 package com.lt.englishgrammar.function.our;
 
+import com.google.gson.annotations.SerializedName;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -11,6 +13,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class AppModel {
 	@NotNull
+	@SerializedName("app_name")
 	private String appName;
 	@NotNull
 	private String packages;

@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.shared.base.ModuleResources.ViewIds;
-import lib.shared.base.common.util.AssetUtils;
+import app.logging.Utils;
 
 import com.google.gson.Gson;
 import com.lt.englishgrammar.R;
@@ -46,9 +45,9 @@ public final class OurDictionariesActivity extends BaseActivity {
 			Intrinsics.throwNpe();
 		}
 
-		actionBar.d(true);
+		actionBar.setDisplayHomeAsUpEnabled(true);
 		this.setTitle(this.getStringRes(R.string.out_dictionaries));
-		String json = AssetUtils.Companion.readAssetJson(this, "list_app.json");
+		String json = Utils.Companion.readAssetFile(this, "list_app.json");
 		// The type token makes Gson build each entry as an AppModel. A null parse result, such as
 		// from empty JSON, throws before the adapter is built.
 		Object result = (new Gson()).fromJson(json, (new AppListTypeToken()).getType());
@@ -57,22 +56,22 @@ public final class OurDictionariesActivity extends BaseActivity {
 		OurDictionariesAdapter adapter = new OurDictionariesAdapter((ArrayList) result, this);
 		// Every lookup of rcv_our_app after the first comes from the view cache, so the repeated
 		// calls below cost one findViewById.
-		RecyclerView recyclerView = (RecyclerView) this.findCachedView(ViewIds.rcv_our_app);
+		RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.rcv_our_app);
 		Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rcv_our_app");
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));
 		((RecyclerView) this
-				.findCachedView(ViewIds.rcv_our_app))
+				.findCachedView(R.id.rcv_our_app))
 								.setHasFixedSize(true);
-		recyclerView = (RecyclerView) this.findCachedView(ViewIds.rcv_our_app);
+		recyclerView = (RecyclerView) this.findCachedView(R.id.rcv_our_app);
 		Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rcv_our_app");
 		recyclerView.setItemAnimator(new DefaultItemAnimator());
 		((RecyclerView) this
-				.findCachedView(ViewIds.rcv_our_app))
+				.findCachedView(R.id.rcv_our_app))
 								.addItemDecoration(
 										new DividerItemDecoration(this,
 												1));
 		recyclerView = (RecyclerView) this
-				.findCachedView(ViewIds.rcv_our_app);
+				.findCachedView(R.id.rcv_our_app);
 		Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rcv_our_app");
 		recyclerView.setAdapter(adapter);
 	}

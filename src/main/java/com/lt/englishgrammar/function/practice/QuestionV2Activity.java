@@ -31,16 +31,16 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 import com.lt.englishgrammar.R;
 import com.lt.englishgrammar.common.baseclass.BaseActivity;
-import app.config.Configs;
+import app.config.AppConfig;
 import com.lt.englishgrammar.common.customview.CustomButton;
 import com.lt.englishgrammar.common.customview.CustomTextView;
 import app.logging.AppLog;
 import app.logging.Utils;
-import com.lt.englishgrammar.dialog.translate.TranslateDialogFragment;
+import app.translate.ProgressDialogHost;
 import com.lt.englishgrammar.model.Question;
 import com.lt.englishgrammar.model.Sub;
 import com.lt.englishgrammar.presenter.CategoryPresenter;
-import com.lt.englishgrammar.view.BaseView;
+import com.lt.englishgrammar.view.CategoryView;
 
 import kotlin.math.MathKt;
 
@@ -58,7 +58,7 @@ import org.json.JSONException;
  * counts the correct answers. After the last question, any question can be reviewed from the
  * drawer list.
  */
-public final class QuestionV2Activity extends BaseActivity implements BaseView, NavigationView.OnNavigationItemSelectedListener, AnswerAdapter.IOpenCorrect {
+public final class QuestionV2Activity extends BaseActivity implements CategoryView, NavigationView.OnNavigationItemSelectedListener, AnswerAdapter.IOpenCorrect {
     /**
      * The current question's pick as "1" to "5". Only the option click handlers set it, and the
      * Check button reads it.
@@ -121,7 +121,7 @@ public final class QuestionV2Activity extends BaseActivity implements BaseView, 
         sb.append(String.valueOf(this.position + 1));
         sb.append("/");
         sb.append(this.arrQuestion.getSub().size());
-        actionBar.b(sb.toString());
+        actionBar.setTitle(sb.toString());
         CustomTextView customTextView = (CustomTextView) findCachedViewById(R.id.tv_question);
         customTextView.setText(sub.getQuetn());
         // Must run after resetData, which blanks every option text, so the texts set here are not
@@ -503,7 +503,7 @@ public final class QuestionV2Activity extends BaseActivity implements BaseView, 
         final Sub sub = this.arrQuestion.getSub().get(i);
         ActionBar actionBar = getSupportActionBar();
         // Unlike the quiz title, this shows no total, e.g. "Question: 3".
-        actionBar.b("Question: " + String.valueOf(i + 1));
+        actionBar.setTitle("Question: " + String.valueOf(i + 1));
         CustomTextView customTextView = (CustomTextView) findCachedViewById(R.id.tv_question);
         customTextView.setText(sub.getQuetn());
         // Copies the question text to the clipboard every time it is reviewed.
@@ -585,8 +585,8 @@ public final class QuestionV2Activity extends BaseActivity implements BaseView, 
      * Next or, on the last question, into the result button.
      */
     private final void checkAnswer(String str, Sub sub) {
-        AppLog.Companion.log("Chooses:", str);
-        AppLog.Companion.log("Correct:", sub.getAnswr());
+        AppLog.Companion.logTagged("Chooses:", str);
+        AppLog.Companion.logTagged("Correct:", sub.getAnswr());
         // Rows are locked so the pick cannot change after grading. resetData unlocks them for the
         // next question.
         RelativeLayout relativeLayout = (RelativeLayout) findCachedViewById(R.id.ll_option_1);
@@ -660,7 +660,7 @@ public final class QuestionV2Activity extends BaseActivity implements BaseView, 
         // question is shown.
         if (this.flagFinish) {
             // 8388611 is Gravity.START
-            ((DrawerLayout) findCachedViewById(R.id.drawer_layout)).a(8388611);
+            ((DrawerLayout) findCachedViewById(R.id.drawer_layout)).closeDrawer(8388611);
             showHistory(i);
             return;
         }
@@ -677,10 +677,10 @@ public final class QuestionV2Activity extends BaseActivity implements BaseView, 
     protected void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         ActionBar supportActionBar = getSupportActionBar();
-        supportActionBar.d(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
         // Category taken from the launching intent. It serves as the title, the presenter argument
         // and the asset folder name.
-        String stringExtra = getIntent().getStringExtra(Configs.Companion.getCATEGORY());
+        String stringExtra = getIntent().getStringExtra(AppConfig.Companion.getCategoryKey());
         this.cateName = stringExtra;
         String str = this.cateName;
         setTitle(str);
@@ -703,7 +703,7 @@ public final class QuestionV2Activity extends BaseActivity implements BaseView, 
                 CustomTextView customTextView2 = (CustomTextView) QuestionV2Activity.this.findCachedViewById(R.id.tv_question);
                 sb.append(customTextView2.getText());
                 sb.append(" Clipboard !");
-                c.a.a.c_2.d(questionV2Activity2, sb.toString(), 0).show();
+                Toast.makeText(questionV2Activity2, sb.toString(), 0).show();
             }
         });
     }
@@ -716,7 +716,7 @@ public final class QuestionV2Activity extends BaseActivity implements BaseView, 
 
     @Override
     public boolean onNavigationItemSelected(@NotNull MenuItem menuItem) {
-        ((DrawerLayout) findCachedViewById(R.id.drawer_layout)).a(8388611);
+        ((DrawerLayout) findCachedViewById(R.id.drawer_layout)).closeDrawer(8388611);
         return true;
     }
 
@@ -727,7 +727,7 @@ public final class QuestionV2Activity extends BaseActivity implements BaseView, 
                 onBackPressed();
                 break;
             case R.id.action_open_translate:
-                new TranslateDialogFragment().show(getSupportFragmentManager(), "translateDialogFragment");
+                new ProgressDialogHost().show(getSupportFragmentManager(), "translateDialogFragment");
                 break;
             case R.id.action_share:
                 Utils.Companion utils = Utils.Companion;
@@ -742,21 +742,21 @@ public final class QuestionV2Activity extends BaseActivity implements BaseView, 
 
     // Toggles the drawer that holds the question list.
     public final void openMenuLeft() {
-        if (((DrawerLayout) findCachedViewById(R.id.drawer_layout)).e(8388611)) {
-            ((DrawerLayout) findCachedViewById(R.id.drawer_layout)).a(8388611);
+        if (((DrawerLayout) findCachedViewById(R.id.drawer_layout)).isDrawerOpen(8388611)) {
+            ((DrawerLayout) findCachedViewById(R.id.drawer_layout)).closeDrawer(8388611);
         } else {
-            ((DrawerLayout) findCachedViewById(R.id.drawer_layout)).g(8388611);
+            ((DrawerLayout) findCachedViewById(R.id.drawer_layout)).openDrawer(8388611);
         }
     }
 
     @Override
     public void showCategories(@NotNull List<String> list) {
-        BaseView.DefaultImpls.showCategories(this, list);
+        CategoryView.DefaultImpls.showCategories(this, list);
     }
 
     @Override
-    public void showContentCategories(@NotNull String str, @NotNull List<String> list) {
-        BaseView.DefaultImpls.showContentCategories(this, str, list);
+    public void showListContent(@NotNull String str, @NotNull List<String> list) {
+        CategoryView.DefaultImpls.showListContent(this, str, list);
     }
 
     /**
@@ -764,7 +764,7 @@ public final class QuestionV2Activity extends BaseActivity implements BaseView, 
      * hold "Mainhd" and a "Sub" array; a missing key or an empty array throws JSONException.
      */
     @Override
-    public void setUpData(@NotNull String str) throws JSONException {
+    public void showFile(@NotNull String str) throws JSONException {
         Utils.Companion utils = Utils.Companion;
         StringBuilder sb = new StringBuilder();
         sb.append("questions/");
@@ -806,7 +806,6 @@ public final class QuestionV2Activity extends BaseActivity implements BaseView, 
         });
     }
 
-    @Override
     public View findCachedViewById(int i) {
         // Created lazily. A lookup that finds no view stores null, so the next call searches
         // again.
@@ -821,7 +820,6 @@ public final class QuestionV2Activity extends BaseActivity implements BaseView, 
         return view;
     }
 
-    @Override
     public void clearFindViewByIdCache() {
         // Later lookups go back to findViewById.
         HashMap map = this._$_findViewCache;

@@ -2,7 +2,7 @@ package com.lt.englishgrammar.function.grammar.pager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Pages come straight from the list passed in. Titles exist only for the first two positions.
  */
-public final class GrammarPagerAdapter extends l {
+public final class GrammarPagerAdapter extends FragmentPagerAdapter {
     /**
      * Constructor
      *

@@ -1,0 +1,3 @@
+package com.lt.englishgrammar.model
+
+data class Translation(val translatedText: String)

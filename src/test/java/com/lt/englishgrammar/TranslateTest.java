@@ -1,0 +1,106 @@
+package com.lt.englishgrammar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.config.AppConfig;
+import app.translate.ProgressDialogHost;
+import app.translate.TranslatePresenter;
+import app.translate.TranslateView;
+import app.translation.service.LanguagesServer;
+
+import com.lt.englishgrammar.function.detail.DetailGrammarActivity;
+import com.lt.englishgrammar.model.Language;
+import com.lt.englishgrammar.model.Translation;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class TranslateTest {
+    private static LanguagesServer server;
+
+    @BeforeClass
+    public static void startLanguagesService() throws Exception {
+        server = LanguagesServer.start();
+        System.setProperty("translate.api.url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopLanguagesService() {
+        server.stop();
+    }
+
+    @Test
+    public void dialogFromTheLessonMenuListsLanguagesAndTranslates() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailGrammarActivity.class)
+                .putExtra(AppConfig.Companion.getCategoryKey(), "Tenses")
+                .putExtra(AppConfig.Companion.getHtmlLinkKey(), "past_simple.html");
+        DetailGrammarActivity activity = Robolectric.buildActivity(DetailGrammarActivity.class, intent).setup().get();
+        shadowOf(activity).clickMenuItem(R.id.action_open_translate);
+        shadowOf(Looper.getMainLooper()).idle();
+        ProgressDialogHost dialog = (ProgressDialogHost) activity.getSupportFragmentManager().findFragmentByTag("translateDialogFragment");
+        View view = dialog.requireView();
+        final TextView target = view.findViewById(R.id.tv_target_language);
+        TestViews.idleUntil(() -> target.getText().toString().equals("English"));
+
+        target.performClick();
+        Dialog languageList = ShadowDialog.getLatestDialog();
+        RecyclerView rows = TestViews.layout(languageList.getWindow().getDecorView()).findViewById(R.id.rcv_language);
+        int afrikaans = TestViews.texts(rows, R.id.tv_language_name).indexOf("Afrikaans");
+        rows.getChildAt(afrikaans).performClick();
+        assertFalse(languageList.isShowing());
+        assertEquals("Afrikaans", target.getText().toString());
+
+        ((EditText) view.findViewById(R.id.edt_text)).setText("Good\nmorning");
+        view.findViewById(R.id.btn_translate).performClick();
+        TextView result = view.findViewById(R.id.tv_result);
+        TestViews.idleUntil(() -> result.length() > 0);
+        assertEquals("[af] Good\nmorning", result.getText().toString());
+        assertFalse(dialog.getMProgressDialog().isShowing());
+    }
+
+    @Test
+    public void refusedLanguageListAndFailedTranslationReachOnError() throws Exception {
+        final List<Throwable> errors = new ArrayList<>();
+        TranslatePresenter presenter = new TranslatePresenter(new TranslateView() {
+            @Override
+            public void onLanguagesLoaded(List<Language> languages) {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                errors.add(e);
+            }
+
+            @Override
+            public void onTranslated(Translation translation) {
+            }
+        });
+        presenter.loadLanguages(new CompositeDisposable(), "not-a-language");
+        TestViews.idleUntil(() -> errors.size() == 1);
+        presenter.translateLanguage(" ", "en", "fr");
+        TestViews.idleUntil(() -> errors.size() == 2);
+    }
+}
