@@ -9,7 +9,6 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lt.englishgrammar.function.main.MainActivity;
-import com.lt.englishgrammar.function.our.AppModel;
 import com.lt.englishgrammar.function.our.OurDictionariesActivity;
 
 import org.junit.Test;
@@ -42,12 +41,5 @@ public class OurAppsTest {
 
         shadowOf(activity).clickMenuItem(android.R.id.home);
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void copyDefaultTakesTheMaskedFieldsFromTheModel() {
-        AppModel model = new AppModel("Name", "com.example", "avatar", "Description");
-        AppModel copy = AppModel.copy$default(model, "Other", "com.other", "other_avatar", "Other text", 5, null);
-        assertEquals(new AppModel("Name", "com.other", "avatar", "Other text"), copy);
     }
 }

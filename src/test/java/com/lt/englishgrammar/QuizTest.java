@@ -96,6 +96,15 @@ public class QuizTest {
         assertFalse(result.isShowing());
         assertEquals("Question: 1/3", title(activity));
         assertEquals(Arrays.asList("", "", ""), TestViews.texts(questionList(activity), R.id.tv_answer_state));
+
+        // The second attempt counts only its own right answers.
+        answer(activity, 2);
+        activity.findViewById(R.id.btn_next_question).performClick();
+        answer(activity, 3);
+        activity.findViewById(R.id.btn_next_question).performClick();
+        answer(activity, 4);
+        activity.findViewById(R.id.btn_next_question).performClick();
+        assertEquals("1/3  (33%)", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.btn_caculator));
     }
 
     @Test

@@ -406,8 +406,8 @@ public final class QuestionV2Activity extends BaseActivity implements CategoryVi
     }
 
     /**
-     * Result dialog anchored at the bottom. Close leaves the screen; Try again clears every stored
-     * choice and restarts at the first question.
+     * Result dialog anchored at the bottom. Close leaves the screen; Try again clears the score and
+     * every stored choice and restarts at the first question.
      */
     private final void showTotalResult() {
         final Dialog dialog = new Dialog(this);
@@ -454,6 +454,7 @@ public final class QuestionV2Activity extends BaseActivity implements CategoryVi
                 // Back to the first question with no selection. List taps show only the tip again
                 // until the end is reached.
                 QuestionV2Activity.this.position = 0;
+                QuestionV2Activity.this.numberCorrect = 0;
                 QuestionV2Activity.this.chooseAnswer = "";
                 QuestionV2Activity.this.flagFinish = false;
                 CustomTextView customTextView = (CustomTextView) QuestionV2Activity.this.findCachedViewById(R.id.tv_correct_answer);
