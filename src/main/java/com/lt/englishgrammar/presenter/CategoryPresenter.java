@@ -11,9 +11,10 @@ import org.json.JSONException;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Random;
+import java.util.Set;
+import java.util.TreeSet;
 
 /**
  * Reads the grammar categories, their lessons and the practice tests from the app's assets and
@@ -52,24 +53,21 @@ public final class CategoryPresenter {
     }
 
     /**
-     * The names of the files and folders in an assets folder, sorted. Some hosts list the files
-     * of nested folders as relative paths: only their first segment names an entry here.
+     * The names of the files and folders in an assets folder, sorted and each once. Some hosts
+     * list the files of nested folders as relative paths: only their first segment names an
+     * entry here.
      */
     @NotNull
     public static List<String> listAssets(@NotNull Context context, @NotNull String path) {
-        List<String> list = new ArrayList<>();
+        Set<String> entries = new TreeSet<>();
         try {
             String[] names = context.getAssets().list(path);
             for (String name : names == null ? new String[0] : names) {
-                String entry = name.split("/")[0];
-                if (!list.contains(entry)) {
-                    list.add(entry);
-                }
+                entries.add(name.split("/")[0]);
             }
         } catch (IOException e) {
-            return list;
+            // A folder that can't be read lists nothing.
         }
-        Collections.sort(list);
-        return list;
+        return new ArrayList<>(entries);
     }
 }
