@@ -82,12 +82,17 @@ public class ReminderTest {
     }
 
     @Test
-    public void bootArmsTheJobAgainAndCancelRemovesIt() {
+    public void bootArmsTheJobAgainAndCancelRemovesItAndTheAlarm() {
         new BootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
         JobInfo job = jobs.getPendingJob(1995);
         assertEquals(new ComponentName(app, MyJobService.class), job.getService());
 
         PushScheduler.INSTANCE.cancelJob(app);
         assertNull(jobs.getPendingJob(1995));
+
+        // turnOffAlarm, cancelJob's path below Lollipop, cancels the alarm that setupAlarm armed.
+        new MyBroadcastReceiver().setupAlarm(app);
+        new MyBroadcastReceiver().turnOffAlarm(app);
+        assertNull(shadowOf(alarms).peekNextScheduledAlarm());
     }
 }

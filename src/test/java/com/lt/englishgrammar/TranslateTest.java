@@ -22,6 +22,9 @@ import app.translation.service.LanguagesServer;
 import com.lt.englishgrammar.function.detail.DetailGrammarActivity;
 import com.lt.englishgrammar.model.Language;
 import com.lt.englishgrammar.model.Translation;
+import com.lt.englishgrammar.network.NetworkUtils;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -34,8 +37,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+import okhttp3.Request;
+import okhttp3.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class TranslateTest {
@@ -102,5 +116,43 @@ public class TranslateTest {
         TestViews.idleUntil(() -> errors.size() == 1);
         presenter.translateLanguage(" ", "en", "fr");
         TestViews.idleUntil(() -> errors.size() == 2);
+    }
+
+    @Test
+    public void secureClientTrustsTheDefaultTrustStore() throws Exception {
+        // A localhost certificate, made the default trust store for this test only.
+        File store = new File("target/localhost.p12");
+        store.delete();
+        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                "-alias", "localhost", "-keyalg", "RSA", "-dname", "CN=localhost", "-ext", "SAN=dns:localhost",
+                "-storetype", "PKCS12", "-keystore", store.getPath(), "-storepass", "changeit").inheritIO().start();
+        assertEquals(0, keytool.waitFor());
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (FileInputStream in = new FileInputStream(store)) {
+            keys.load(in, "changeit".toCharArray());
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keys, "changeit".toCharArray());
+        SSLContext serverContext = SSLContext.getInstance("TLS");
+        serverContext.init(keyManagers.getKeyManagers(), null, null);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(serverContext));
+        https.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
+        });
+        https.start();
+        System.setProperty("javax.net.ssl.trustStore", store.getAbsolutePath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        Request request = new Request.Builder().url("https://localhost:" + https.getAddress().getPort() + "/").build();
+        try (Response response = NetworkUtils.INSTANCE.provideSecureClient().newCall(request).execute()) {
+            assertEquals(204, response.code());
+        } finally {
+            System.clearProperty("javax.net.ssl.trustStore");
+            System.clearProperty("javax.net.ssl.trustStorePassword");
+            System.clearProperty("javax.net.ssl.trustStoreType");
+            https.stop(0);
+        }
     }
 }

@@ -44,14 +44,11 @@ object NetworkUtils {
     /*builds an OkHttpClient backed by the platform's default trust manager*/
     fun provideSecureClient(): OkHttpClient {
         return try {
-            val trustStore = KeyStore.getInstance(KeyStore.getDefaultType())
-            // Loading with null stream and password sets up an empty store; a KeyStore cannot be
-            // used before load.
-            trustStore.load(null, null)
             val trustManagerFactory = TrustManagerFactory.getInstance(
                 TrustManagerFactory.getDefaultAlgorithm()
             )
-            trustManagerFactory.init(trustStore)
+            // A null key store makes the factory use the platform's default trusted certificates.
+            trustManagerFactory.init(null as KeyStore?)
             val trustManagers = trustManagerFactory.trustManagers
             // OkHttp's sslSocketFactory overload needs an X509TrustManager alongside the socket
             // factory, so anything other than exactly one such manager is rejected.

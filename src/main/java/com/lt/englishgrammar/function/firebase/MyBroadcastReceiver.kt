@@ -92,6 +92,7 @@ class MyBroadcastReceiver: BroadcastReceiver(){
     fun turnOffAlarm(context: Context){
         val alarmMgr = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val intent = Intent(context, MyBroadcastReceiver::class.java)
+        intent.action = ACTION_PUSH
         val pendingIntent = PendingIntent.getBroadcast(context, 1992+40, intent, PendingIntent.FLAG_UPDATE_CURRENT)
         alarmMgr.cancel(pendingIntent)
     }

@@ -204,17 +204,18 @@ public final class QuestionV2Activity extends BaseActivity implements CategoryVi
 
     /**
      * Plays an asset sound once. Each call makes its own player, which is released when playback
-     * ends. Errors while opening or preparing the file are only printed.
+     * ends. The asset file is closed once the player has it. On an error while opening or preparing
+     * the file, the player is released and the error printed.
      */
     public final void playSound(@NotNull Context context, @NotNull String str) {
         MediaPlayer mediaPlayer = new MediaPlayer();
-        try {
-            AssetFileDescriptor openFd = context.getAssets().openFd(str);
+        try (AssetFileDescriptor openFd = context.getAssets().openFd(str)) {
             mediaPlayer.setDataSource(openFd.getFileDescriptor(), openFd.getStartOffset(), openFd.getLength());
             mediaPlayer.prepare();
             mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(mediaPlayer));
             mediaPlayer.start();
         } catch (Exception e) {
+            mediaPlayer.release();
             e.printStackTrace();
         }
     }
