@@ -35,10 +35,10 @@ public final class TypefaceCache {
         // Style 1 gives bold and 2 gives italic. Any other value, including 0, falls back to
         // Lato.ttf.
         switch (style) {
-            case 1:
+            case Typeface.BOLD:
                 fileName = "Lato-Bold.ttf";
                 break;
-            case 2:
+            case Typeface.ITALIC:
                 fileName = "Lato-Italic.ttf";
                 break;
             default:

@@ -83,7 +83,7 @@ class MyBroadcastReceiver: BroadcastReceiver(){
             // Request code 1992+40 (2032) is also used by turnOffAlarm. FLAG_UPDATE_CURRENT reuses
             // an existing PendingIntent with this code.
             val pendingIntent = PendingIntent.getBroadcast(context, 1992+40, intent, PendingIntent.FLAG_UPDATE_CURRENT)
-            (context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).setRepeating(AlarmManager.RTC_WAKEUP,now.timeInMillis, 24*60*60*1000L, pendingIntent)
+            (context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).setRepeating(AlarmManager.RTC_WAKEUP,now.timeInMillis, AlarmManager.INTERVAL_DAY, pendingIntent)
             // Enables the BootReceiver component once an alarm is set. DONT_KILL_APP keeps the
             // process alive during the change.
             context.packageManager.setComponentEnabledSetting(bootReceiver, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP)

@@ -129,8 +129,8 @@ public final class ListGrammarActivity extends BaseActivity implements CategoryV
         RecyclerView categoryList = (RecyclerView) this.findCachedView(R.id.rcv_category);
         Intrinsics.checkExpressionValueIsNotNull(categoryList, "rcv_category");
         Context context = categoryList.getContext();
-        // 1 is vertical orientation, matching the LinearLayoutManager set above.
-        recyclerView.addItemDecoration((RecyclerView.ItemDecoration) (new DividerItemDecoration(context, 1)));
+        // Vertical, matching the LinearLayoutManager set above.
+        recyclerView.addItemDecoration((RecyclerView.ItemDecoration) (new DividerItemDecoration(context, DividerItemDecoration.VERTICAL)));
 
         recyclerView = (RecyclerView) this.findCachedView(R.id.rcv_category);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rcv_category");

@@ -69,7 +69,7 @@ public final class OurDictionariesActivity extends BaseActivity {
 				.findCachedView(R.id.rcv_our_app))
 								.addItemDecoration(
 										new DividerItemDecoration(this,
-												1));
+												DividerItemDecoration.VERTICAL));
 		recyclerView = (RecyclerView) this
 				.findCachedView(R.id.rcv_our_app);
 		Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rcv_our_app");
@@ -81,7 +81,7 @@ public final class OurDictionariesActivity extends BaseActivity {
 		Intrinsics.checkParameterIsNotNull(item, "item");
 		// Every menu item reports true as handled, but only this id finishes the activity.
 		if(item.getItemId()
-				== 16908332) {
+				== android.R.id.home) {
 			this.finish();
 		}
 

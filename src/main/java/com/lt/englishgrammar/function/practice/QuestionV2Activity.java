@@ -4,14 +4,17 @@ import android.animation.ObjectAnimator;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
@@ -20,6 +23,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -387,9 +391,8 @@ public final class QuestionV2Activity extends BaseActivity implements CategoryVi
         customTextView.setText(str);
         ((CustomTextView) findCachedViewById(R.id.tv_text_animation)).setTextColor(i);
         CustomTextView customTextView2 = (CustomTextView) findCachedViewById(R.id.tv_text_animation);
-        // 0 is View.VISIBLE. The view is never hidden again, only made transparent by the
-        // fade-out.
-        customTextView2.setVisibility(0);
+        // The view is never hidden again, only made transparent by the fade-out.
+        customTextView2.setVisibility(View.VISIBLE);
         ObjectAnimator ofFloat = ObjectAnimator.ofFloat((CustomTextView) findCachedViewById(R.id.tv_text_animation), "alpha", 0.3f, 1.0f);
         // The fade-out is posted 650 ms after this starts, 50 ms before the fade-in ends, so the
         // mark is on screen about 1150 ms.
@@ -412,17 +415,16 @@ public final class QuestionV2Activity extends BaseActivity implements CategoryVi
      */
     private final void showTotalResult() {
         final Dialog dialog = new Dialog(this);
-        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // It has to be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = dialog.getWindow();
         if (window != null) {
-            // 80 is Gravity.BOTTOM.
-            window.setGravity(80);
+            window.setGravity(Gravity.BOTTOM);
         }
         Window window2 = dialog.getWindow();
         if (window2 != null) {
             // A transparent window background, so only the layout's own drawing shows.
-            window2.setBackgroundDrawable(new ColorDrawable(0));
+            window2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         dialog.setContentView(R.layout.dialog_result_test);
         Window window3 = dialog.getWindow();
@@ -490,9 +492,8 @@ public final class QuestionV2Activity extends BaseActivity implements CategoryVi
         textView4.setText(sb.toString());
         Window window4 = dialog.getWindow();
         if (window4 != null) {
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, applied after the content
-            // view is set.
-            window4.setLayout(-1, -2);
+            // Applied after the content view is set.
+            window4.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         dialog.show();
     }
@@ -514,10 +515,10 @@ public final class QuestionV2Activity extends BaseActivity implements CategoryVi
         ((CustomTextView) findCachedViewById(R.id.tv_correct_answer)).setTextColor(ContextCompat.getColor(this, R.color.black));
         ((ScrollView) findCachedViewById(R.id.scroll_view)).post(new Runnable() {
             // Posted so the scroll runs after the new texts are laid out and reaches the new
-            // bottom. 130 is View.FOCUS_DOWN.
+            // bottom.
             @Override
             public final void run() {
-                ((ScrollView) QuestionV2Activity.this.findCachedViewById(R.id.scroll_view)).fullScroll(130);
+                ((ScrollView) QuestionV2Activity.this.findCachedViewById(R.id.scroll_view)).fullScroll(View.FOCUS_DOWN);
             }
         });
         // Called after setupStateView because the correct-answer line reads the option views.
@@ -552,34 +553,34 @@ public final class QuestionV2Activity extends BaseActivity implements CategoryVi
         CustomTextView customTextView2 = (CustomTextView) findCachedViewById(R.id.tv_option_2);
         customTextView2.setText(sub.getOption2());
         // Only null hides a row; an empty string still shows an empty option. Options 1 and 2 are
-        // always shown. 8 is View.GONE and 0 is View.VISIBLE.
+        // always shown.
         if (sub.getOption3() == null) {
             RelativeLayout relativeLayout = (RelativeLayout) findCachedViewById(R.id.ll_option_3);
-            relativeLayout.setVisibility(8);
+            relativeLayout.setVisibility(View.GONE);
         } else {
             RelativeLayout relativeLayout2 = (RelativeLayout) findCachedViewById(R.id.ll_option_3);
-            relativeLayout2.setVisibility(0);
+            relativeLayout2.setVisibility(View.VISIBLE);
             CustomTextView customTextView3 = (CustomTextView) findCachedViewById(R.id.tv_option_3);
             customTextView3.setText(sub.getOption3());
         }
         if (sub.getOption4() == null) {
             RelativeLayout relativeLayout3 = (RelativeLayout) findCachedViewById(R.id.ll_option_4);
-            relativeLayout3.setVisibility(8);
+            relativeLayout3.setVisibility(View.GONE);
         } else {
             RelativeLayout relativeLayout4 = (RelativeLayout) findCachedViewById(R.id.ll_option_4);
-            relativeLayout4.setVisibility(0);
+            relativeLayout4.setVisibility(View.VISIBLE);
             CustomTextView customTextView4 = (CustomTextView) findCachedViewById(R.id.tv_option_4);
             customTextView4.setText(sub.getOption4());
         }
         if (sub.getOption5() != null) {
             RelativeLayout relativeLayout5 = (RelativeLayout) findCachedViewById(R.id.ll_option_5);
-            relativeLayout5.setVisibility(0);
+            relativeLayout5.setVisibility(View.VISIBLE);
             CustomTextView customTextView5 = (CustomTextView) findCachedViewById(R.id.tv_option_5);
             customTextView5.setText(sub.getOption5());
             return;
         }
         RelativeLayout relativeLayout6 = (RelativeLayout) findCachedViewById(R.id.ll_option_5);
-        relativeLayout6.setVisibility(8);
+        relativeLayout6.setVisibility(View.GONE);
     }
 
     /**
@@ -615,7 +616,7 @@ public final class QuestionV2Activity extends BaseActivity implements CategoryVi
         // the correct row below.
         if (TextUtils.equals(str, sub.getAnswr())) {
             CustomTextView customTextView = (CustomTextView) findCachedViewById(R.id.tv_correct_answer);
-            customTextView.setVisibility(0);
+            customTextView.setVisibility(View.VISIBLE);
             runAnimation("O", ContextCompat.getColor(this, R.color.orange));
             this.numberCorrect++;
             playSound(this, "correct.MP3");
@@ -661,13 +662,11 @@ public final class QuestionV2Activity extends BaseActivity implements CategoryVi
         // Single-question review is allowed only after the end; the drawer is closed before the
         // question is shown.
         if (this.flagFinish) {
-            // 8388611 is Gravity.START
-            ((DrawerLayout) findCachedViewById(R.id.drawer_layout)).closeDrawer(8388611);
+            ((DrawerLayout) findCachedViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
             showHistory(i);
             return;
         }
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this, "Tip: Review your answer when finish all question!!", 0).show();
+        Toast.makeText(this, "Tip: Review your answer when finish all question!!", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -705,7 +704,7 @@ public final class QuestionV2Activity extends BaseActivity implements CategoryVi
                 CustomTextView customTextView2 = (CustomTextView) QuestionV2Activity.this.findCachedViewById(R.id.tv_question);
                 sb.append(customTextView2.getText());
                 sb.append(" Clipboard !");
-                Toast.makeText(questionV2Activity2, sb.toString(), 0).show();
+                Toast.makeText(questionV2Activity2, sb.toString(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -718,7 +717,7 @@ public final class QuestionV2Activity extends BaseActivity implements CategoryVi
 
     @Override
     public boolean onNavigationItemSelected(@NotNull MenuItem menuItem) {
-        ((DrawerLayout) findCachedViewById(R.id.drawer_layout)).closeDrawer(8388611);
+        ((DrawerLayout) findCachedViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -744,10 +743,10 @@ public final class QuestionV2Activity extends BaseActivity implements CategoryVi
 
     // Toggles the drawer that holds the question list.
     public final void openMenuLeft() {
-        if (((DrawerLayout) findCachedViewById(R.id.drawer_layout)).isDrawerOpen(8388611)) {
-            ((DrawerLayout) findCachedViewById(R.id.drawer_layout)).closeDrawer(8388611);
+        if (((DrawerLayout) findCachedViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START)) {
+            ((DrawerLayout) findCachedViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
         } else {
-            ((DrawerLayout) findCachedViewById(R.id.drawer_layout)).openDrawer(8388611);
+            ((DrawerLayout) findCachedViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START);
         }
     }
 
@@ -788,7 +787,7 @@ public final class QuestionV2Activity extends BaseActivity implements CategoryVi
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.rcv_list_question);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ((RecyclerView) findCachedViewById(R.id.rcv_list_question)).setHasFixedSize(true);
-        ((RecyclerView) findCachedViewById(R.id.rcv_list_question)).addItemDecoration(new DividerItemDecoration(this, 1));
+        ((RecyclerView) findCachedViewById(R.id.rcv_list_question)).addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         RecyclerView recyclerView2 = (RecyclerView) findCachedViewById(R.id.rcv_list_question);
         // The adapter gets the same sub list reference, which setUserChoose and Try again then
         // change.

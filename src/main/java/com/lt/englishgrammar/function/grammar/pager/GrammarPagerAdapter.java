@@ -62,7 +62,7 @@ public final class GrammarPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getItemPosition(@NotNull Object object) {
         Intrinsics.checkParameterIsNotNull(object, "object");
-        return -2;
+        return POSITION_NONE;
     }
 
     private List<? extends Fragment> fragments;
