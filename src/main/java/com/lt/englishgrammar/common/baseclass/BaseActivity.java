@@ -161,11 +161,11 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public View findCachedView(int id) {
         if (viewCache == null) {
-            viewCache = new HashMap();
+            viewCache = new HashMap<>();
         }
 
         View view;
-        view = (View) viewCache.get(id);
+        view = viewCache.get(id);
         if (view == null) {
             view = findViewById(id);
             viewCache.put(id, view);
@@ -178,5 +178,5 @@ public abstract class BaseActivity extends AppCompatActivity {
             viewCache.clear();
         }
     }
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 }

@@ -109,11 +109,11 @@ public abstract class BaseFragment extends Fragment {
      */
     public View findCachedView(int id) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
 
         View view;
-        view = (View) this.viewCache.get(id);
+        view = this.viewCache.get(id);
         if (view == null) {
             View rootView = this.getView();
             if (rootView == null) {
@@ -141,5 +141,5 @@ public abstract class BaseFragment extends Fragment {
         this.clearViewCache();
     }
 
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 }

@@ -33,7 +33,7 @@ public final class CategoryFragment extends BaseFragment implements CategoryView
      * Used instead of BaseFragment's map because findCachedView() and clearViewCache() are
      * overridden below. It is emptied in onDestroyView().
      */
-    private HashMap viewCache4;
+    private HashMap<Integer, View> viewCache;
 
     @Override
     public int getLayoutId() {
@@ -110,12 +110,12 @@ public final class CategoryFragment extends BaseFragment implements CategoryView
 
     @Override
     public View findCachedView(int id) {
-        if (this.viewCache4 == null) {
-            this.viewCache4 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
         }
 
         View view;
-        view = (View) this.viewCache4.get(id);
+        view = this.viewCache.get(id);
         if (view == null) {
             View rootView = this.getView();
             // Null while there is no view, before creation or after destruction. Nothing is cached
@@ -125,15 +125,15 @@ public final class CategoryFragment extends BaseFragment implements CategoryView
             }
 
             view = rootView.findViewById(id);
-            this.viewCache4.put(id, view);
+            this.viewCache.put(id, view);
         }
         return view;
     }
 
     @Override
     public void clearViewCache() {
-        if (this.viewCache4 != null) {
-            this.viewCache4.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 

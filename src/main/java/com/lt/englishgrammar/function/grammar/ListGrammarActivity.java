@@ -37,7 +37,7 @@ public final class ListGrammarActivity extends BaseActivity implements CategoryV
      * findCachedView() and clearViewCache() are overridden below to use this map instead of
      * BaseActivity's.
      */
-    private HashMap viewCache3;
+    private HashMap<Integer, View> viewCache;
     @NotNull
     public String category;
 
@@ -169,23 +169,23 @@ public final class ListGrammarActivity extends BaseActivity implements CategoryV
 
     @Override
     public View findCachedView(int id) {
-        if (this.viewCache3 == null) {
-            this.viewCache3 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
         }
 
         View view;
-        view = (View) this.viewCache3.get(id);
+        view = this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
-            this.viewCache3.put(id, view);
+            this.viewCache.put(id, view);
         }
         return view;
     }
 
     @Override
     public void clearViewCache() {
-        if (this.viewCache3 != null) {
-            this.viewCache3.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
 
     }

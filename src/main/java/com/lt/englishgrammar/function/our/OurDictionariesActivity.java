@@ -92,16 +92,15 @@ public final class OurDictionariesActivity extends BaseActivity {
 	public View findCachedView(int id) {
 		// Lookups are cached by id in a map created on first use. A null result is stored too, but
 		// it still counts as a miss and is looked up again next time.
-		if(this.viewCache5
+		if(this.viewCache
 				== null) {
-			this.viewCache5 = new HashMap();
+			this.viewCache = new HashMap<>();
 		}
 
-		View cached = (View) this.viewCache5.get(Integer.valueOf(id));
-		View view = cached;
-		if(cached == null) {
+		View view = this.viewCache.get(id);
+		if(view == null) {
 			view = this.findViewById(id);
-			this.viewCache5.put(Integer.valueOf(id), view);
+			this.viewCache.put(id, view);
 		}
 
 		return view;
@@ -110,9 +109,9 @@ public final class OurDictionariesActivity extends BaseActivity {
 	@Override
 	public void clearViewCache() {
 		// Only drops entries. The cache refills on the next lookup.
-		if(this.viewCache5
+		if(this.viewCache
 				!= null) {
-			this.viewCache5.clear();
+			this.viewCache.clear();
 		}
 
 	}
@@ -122,5 +121,5 @@ public final class OurDictionariesActivity extends BaseActivity {
 		return R.layout.activity_our;
 	}
 
-	private HashMap viewCache5;
+	private HashMap<Integer, View> viewCache;
 }

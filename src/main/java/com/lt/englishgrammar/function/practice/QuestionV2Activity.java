@@ -86,7 +86,7 @@ public final class QuestionV2Activity extends BaseActivity implements CategoryVi
     /**
      * Map from view id to the view found for it, created on first lookup.
      */
-    private HashMap _$_findViewCache;
+    private HashMap<Integer, View> viewCache;
 
     public final void setNumberCorrect(int i) {
         this.numberCorrect = i;
@@ -810,20 +810,20 @@ public final class QuestionV2Activity extends BaseActivity implements CategoryVi
     public View findCachedViewById(int i) {
         // Created lazily. A lookup that finds no view stores null, so the next call searches
         // again.
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this._$_findViewCache.get(i);
+        View view = this.viewCache.get(i);
         if (view == null) {
             view = findViewById(i);
-            this._$_findViewCache.put(i, view);
+            this.viewCache.put(i, view);
         }
         return view;
     }
 
     public void clearFindViewByIdCache() {
         // Later lookups go back to findViewById.
-        HashMap map = this._$_findViewCache;
+        HashMap<Integer, View> map = this.viewCache;
         if (map != null) {
             map.clear();
         }
