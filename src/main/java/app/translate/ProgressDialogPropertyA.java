@@ -16,21 +16,21 @@ final class ProgressDialogPropertyA extends MutablePropertyReference0 {
     @Override
     @Nullable
     public Object get() {
-        return ((ProgressDialogHost) this.receiver).getMProgressDialog();
+        return ((TranslateDialogFragment) this.receiver).getMProgressDialog();
     }
 
     @Override
     public void set(@Nullable Object obj) {
-        ((ProgressDialogHost) this.receiver).setMProgressDialog((Dialog) obj);
+        ((TranslateDialogFragment) this.receiver).setMProgressDialog((Dialog) obj);
     }
 
-    ProgressDialogPropertyA(ProgressDialogHost progressDialogHost) {
-        super(progressDialogHost);
+    ProgressDialogPropertyA(TranslateDialogFragment translateDialogFragment) {
+        super(translateDialogFragment);
     }
 
     @Override
     public KDeclarationContainer getOwner() {
-        return Reflection.getOrCreateKotlinClass(ProgressDialogHost.class);
+        return Reflection.getOrCreateKotlinClass(TranslateDialogFragment.class);
     }
 
     @Override

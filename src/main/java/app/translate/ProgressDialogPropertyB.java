@@ -16,21 +16,21 @@ final class ProgressDialogPropertyB extends MutablePropertyReference0 {
     @Override
     @Nullable
     public Object get() {
-        return ((ProgressDialogHost) this.receiver).getMProgressDialog();
+        return ((TranslateDialogFragment) this.receiver).getMProgressDialog();
     }
 
     @Override
     public void set(@Nullable Object obj) {
-        ((ProgressDialogHost) this.receiver).setMProgressDialog((Dialog) obj);
+        ((TranslateDialogFragment) this.receiver).setMProgressDialog((Dialog) obj);
     }
 
-    ProgressDialogPropertyB(ProgressDialogHost progressDialogHost) {
-        super(progressDialogHost);
+    ProgressDialogPropertyB(TranslateDialogFragment translateDialogFragment) {
+        super(translateDialogFragment);
     }
 
     @Override
     public KDeclarationContainer getOwner() {
-        return Reflection.getOrCreateKotlinClass(ProgressDialogHost.class);
+        return Reflection.getOrCreateKotlinClass(TranslateDialogFragment.class);
     }
 
     @Override

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.AppConfig;
-import app.translate.ProgressDialogHost;
+import app.translate.TranslateDialogFragment;
 import app.translate.TranslatePresenter;
 import app.translate.TranslateView;
 import app.translation.service.LanguagesServer;
@@ -74,7 +74,7 @@ public class TranslateTest {
         DetailGrammarActivity activity = Robolectric.buildActivity(DetailGrammarActivity.class, intent).setup().get();
         shadowOf(activity).clickMenuItem(R.id.action_open_translate);
         shadowOf(Looper.getMainLooper()).idle();
-        ProgressDialogHost dialog = (ProgressDialogHost) activity.getSupportFragmentManager().findFragmentByTag("translateDialogFragment");
+        TranslateDialogFragment dialog = (TranslateDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("translateDialogFragment");
         View view = dialog.requireView();
         final TextView target = view.findViewById(R.id.tv_target_language);
         TestViews.idleUntil(() -> target.getText().toString().equals("English"));

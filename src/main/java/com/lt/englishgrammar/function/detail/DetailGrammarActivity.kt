@@ -6,7 +6,7 @@ import android.view.Menu
 import android.view.MenuItem
 import app.config.AppConfig
 import app.logging.Utils
-import app.translate.ProgressDialogHost
+import app.translate.TranslateDialogFragment
 import com.lt.englishgrammar.R
 import com.lt.englishgrammar.common.baseclass.BaseActivity
 import android.webkit.WebView
@@ -61,9 +61,9 @@ class DetailGrammarActivity: BaseActivity() {
                 true
             }
             R.id.action_open_translate -> {
-                val dialogProgressDialogHost = ProgressDialogHost()
+                val translateDialogFragment = TranslateDialogFragment()
                 // The tag identifies this dialog fragment in the fragment manager.
-                dialogProgressDialogHost.show(supportFragmentManager,"translateDialogFragment")
+                translateDialogFragment.show(supportFragmentManager,"translateDialogFragment")
                 true
             }
             else -> super.onOptionsItemSelected(item)

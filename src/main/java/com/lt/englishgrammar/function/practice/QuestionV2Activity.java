@@ -40,7 +40,7 @@ import com.lt.englishgrammar.common.customview.CustomButton;
 import com.lt.englishgrammar.common.customview.CustomTextView;
 import app.logging.AppLog;
 import app.logging.Utils;
-import app.translate.ProgressDialogHost;
+import app.translate.TranslateDialogFragment;
 import com.lt.englishgrammar.model.Question;
 import com.lt.englishgrammar.model.Sub;
 import com.lt.englishgrammar.presenter.CategoryPresenter;
@@ -728,7 +728,7 @@ public final class QuestionV2Activity extends BaseActivity implements CategoryVi
                 onBackPressed();
                 break;
             case R.id.action_open_translate:
-                new ProgressDialogHost().show(getSupportFragmentManager(), "translateDialogFragment");
+                new TranslateDialogFragment().show(getSupportFragmentManager(), "translateDialogFragment");
                 break;
             case R.id.action_share:
                 Utils.Companion utils = Utils.Companion;

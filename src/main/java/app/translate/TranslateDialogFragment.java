@@ -29,7 +29,7 @@ import java.util.Locale;
  * The translate dialog: a text, a source and a target language picked from the service's list,
  * and the translation. A progress dialog shows while a translation runs.
  */
-public final class ProgressDialogHost extends DialogFragment implements TranslateView, LanguageSelectListener {
+public final class TranslateDialogFragment extends DialogFragment implements TranslateView, LanguageSelectListener {
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private TranslatePresenter presenter;
     private List<Language> languages = new ArrayList<>();
@@ -84,7 +84,7 @@ public final class ProgressDialogHost extends DialogFragment implements Translat
             public void onClick(View v) {
                 Dialog progress = new ProgressDialog(requireContext());
                 progress.setTitle(R.string.translating);
-                new ProgressDialogPropertyA(ProgressDialogHost.this).set(progress);
+                new ProgressDialogPropertyA(TranslateDialogFragment.this).set(progress);
                 progress.show();
                 presenter.translateLanguage(textView.getText().toString(), source, target);
             }
