@@ -84,7 +84,7 @@ public final class TranslateDialogFragment extends DialogFragment implements Tra
             public void onClick(View v) {
                 Dialog progress = new ProgressDialog(requireContext());
                 progress.setTitle(R.string.translating);
-                new ProgressDialogPropertyA(TranslateDialogFragment.this).set(progress);
+                new ProgressDialogProperty(TranslateDialogFragment.this).set(progress);
                 progress.show();
                 presenter.translateLanguage(textView.getText().toString(), source, target);
             }
@@ -120,7 +120,7 @@ public final class TranslateDialogFragment extends DialogFragment implements Tra
     }
 
     private void hideProgress() {
-        Dialog progress = (Dialog) new ProgressDialogPropertyB(this).get();
+        Dialog progress = (Dialog) new ProgressDialogProperty(this).get();
         if (progress != null) {
             progress.dismiss();
         }

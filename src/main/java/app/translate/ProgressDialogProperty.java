@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
  * Mutable reference to the host's mProgressDialog. Reads and writes go through the host's
  * accessors, and set casts its value to Dialog.
  */
-final class ProgressDialogPropertyB extends MutablePropertyReference0 {
+final class ProgressDialogProperty extends MutablePropertyReference0 {
     @Override
     @Nullable
     public Object get() {
@@ -24,7 +24,7 @@ final class ProgressDialogPropertyB extends MutablePropertyReference0 {
         ((TranslateDialogFragment) this.receiver).setMProgressDialog((Dialog) obj);
     }
 
-    ProgressDialogPropertyB(TranslateDialogFragment translateDialogFragment) {
+    ProgressDialogProperty(TranslateDialogFragment translateDialogFragment) {
         super(translateDialogFragment);
     }
 
