@@ -18,7 +18,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
@@ -431,19 +430,13 @@ public final class QuestionV2Activity extends BaseActivity implements CategoryVi
         if (window3 != null) {
             window3.setWindowAnimations(R.style.DialogAnimation);
         }
-        View findViewById = dialog.findViewById(R.id.tv_total_question);
-        final TextView textView = (CustomTextView) findViewById;
-        View findViewById2 = dialog.findViewById(R.id.tv_score);
-        final TextView textView2 = (CustomTextView) findViewById2;
-        View findViewById3 = dialog.findViewById(R.id.tv_test_name);
-        final TextView textView3 = (CustomTextView) findViewById3;
-        View findViewById4 = dialog.findViewById(R.id.btn_caculator);
-        final TextView textView4 = (CustomTextView) findViewById4;
-        View findViewById5 = dialog.findViewById(R.id.btn_close);
-        final TextView textView5 = (CustomTextView) findViewById5;
-        View findViewById6 = dialog.findViewById(R.id.btn_try_again);
-        final TextView textView6 = (CustomTextView) findViewById6;
-        textView5.setOnClickListener(new View.OnClickListener() {
+        CustomTextView totalQuestionView = (CustomTextView) dialog.findViewById(R.id.tv_total_question);
+        CustomTextView scoreView = (CustomTextView) dialog.findViewById(R.id.tv_score);
+        CustomTextView testNameView = (CustomTextView) dialog.findViewById(R.id.tv_test_name);
+        CustomTextView resultView = (CustomTextView) dialog.findViewById(R.id.btn_caculator);
+        CustomTextView closeButton = (CustomTextView) dialog.findViewById(R.id.btn_close);
+        CustomTextView tryAgainButton = (CustomTextView) dialog.findViewById(R.id.btn_try_again);
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 // Dismissed before finishing so the dialog window does not outlive the activity.
@@ -451,7 +444,7 @@ public final class QuestionV2Activity extends BaseActivity implements CategoryVi
                 QuestionV2Activity.this.finish();
             }
         });
-        textView6.setOnClickListener(new View.OnClickListener() {
+        tryAgainButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 // Back to the first question with no selection. List taps show only the tip again
@@ -475,9 +468,9 @@ public final class QuestionV2Activity extends BaseActivity implements CategoryVi
                 dialog.dismiss();
             }
         });
-        textView3.setText(this.cateName);
-        textView2.setText(String.valueOf(this.numberCorrect));
-        textView.setText(String.valueOf(this.arrQuestion.getSub().size()));
+        testNameView.setText(this.cateName);
+        scoreView.setText(String.valueOf(this.numberCorrect));
+        totalQuestionView.setText(String.valueOf(this.arrQuestion.getSub().size()));
         float f = (float) this.numberCorrect;
         // Percentage correct. For example, 7 of 9 gives 77.8, rounded to 78 and shown as "7/9
         // (78%)". An empty question list would divide zero by zero here.
@@ -489,7 +482,7 @@ public final class QuestionV2Activity extends BaseActivity implements CategoryVi
         sb.append("  (");
         sb.append(String.valueOf(MathKt.roundToInt(size)));
         sb.append("%)");
-        textView4.setText(sb.toString());
+        resultView.setText(sb.toString());
         Window window4 = dialog.getWindow();
         if (window4 != null) {
             // Applied after the content view is set.
