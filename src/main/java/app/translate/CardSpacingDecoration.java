@@ -48,9 +48,8 @@ public class CardSpacingDecoration extends RecyclerView.ItemDecoration {
     public void drawVerticalDividers(Canvas canvas, RecyclerView recyclerView) {
         int childCount = recyclerView.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            View childAt = recyclerView.getChildAt(i);
-            View view = childAt;
-            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) childAt.getLayoutParams();
+            View view = recyclerView.getChildAt(i);
+            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
             // The line starts past the right margin and inset. For example, right 100, margin 0
             // and inset 8 give x 108.
             int right = view.getRight() + layoutParams.rightMargin + this.insets;
@@ -64,9 +63,8 @@ public class CardSpacingDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
-            View childAt = recyclerView.getChildAt(i);
-            View view = childAt;
-            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) childAt.getLayoutParams();
+            View view = recyclerView.getChildAt(i);
+            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
             int bottom = view.getBottom() + layoutParams.bottomMargin + this.insets;
             this.divider.setBounds(view.getLeft() - layoutParams.leftMargin - this.insets, bottom, view.getRight() + layoutParams.rightMargin + this.insets, bottom + this.divider.getIntrinsicHeight());
             this.divider.draw(canvas);

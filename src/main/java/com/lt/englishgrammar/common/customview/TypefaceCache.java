@@ -9,7 +9,6 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Singleton that holds one Typeface per font file, loaded from assets/fonts on first request and
@@ -49,7 +48,7 @@ public final class TypefaceCache {
     }
 
     private final Typeface loadTypeface(Context ctx, String typefaceFile) {
-        Typeface typeface = (Typeface) ((HashMap) typefaceCache).get(typefaceFile);
+        Typeface typeface = typefaceCache.get(typefaceFile);
         if (typeface == null) {
 
             Typeface tf;
@@ -61,7 +60,7 @@ public final class TypefaceCache {
 
 
             Intrinsics.checkExpressionValueIsNotNull(tf, "tf");
-            ((Map<String, Typeface>) typefaceCache).put(typefaceFile, tf);
+            typefaceCache.put(typefaceFile, tf);
             typeface = tf;
         }
         return typeface;

@@ -69,17 +69,17 @@ public final class CategoryFragment extends BaseFragment implements CategoryView
         FragmentActivity currentActivity = this.getActivity();
         // Two columns per row.
         GridLayoutManager layoutManager = new GridLayoutManager(currentActivity, 2);
-        recyclerView.setLayoutManager((androidx.recyclerview.widget.RecyclerView.LayoutManager) layoutManager);
+        recyclerView.setLayoutManager(layoutManager);
 
         recyclerView = (RecyclerView) this.findCachedView(R.id.rcv_category);
         recyclerView.setHasFixedSize(true);
         recyclerView = (RecyclerView) this.findCachedView(R.id.rcv_category);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rcv_category");
-        recyclerView.setItemAnimator((androidx.recyclerview.widget.RecyclerView.ItemAnimator) (new DefaultItemAnimator()));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         recyclerView = (RecyclerView) this.findCachedView(R.id.rcv_category);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rcv_category");
-        recyclerView.setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) adapter);
+        recyclerView.setAdapter(adapter);
     }
 
 

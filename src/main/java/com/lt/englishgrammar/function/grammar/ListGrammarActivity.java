@@ -91,7 +91,7 @@ public final class ListGrammarActivity extends BaseActivity implements CategoryV
         }
         actionBar.setDisplayHomeAsUpEnabled(true);
 
-        CategoryPresenter presenter = new CategoryPresenter(this, (BaseActivity) this);
+        CategoryPresenter presenter = new CategoryPresenter(this, this);
         currentCategory = category;
         if (category == null) {
             Intrinsics.throwUninitializedPropertyAccessException("category");
@@ -104,7 +104,7 @@ public final class ListGrammarActivity extends BaseActivity implements CategoryV
         // The check throws if the layout has no view with this id.
         AdView adView = (AdView) this.findCachedView(R.id.adView);
         Intrinsics.checkExpressionValueIsNotNull(adView, "adView");
-        utils.loadAd(adView, (BaseActivity) this);
+        utils.loadAd(adView, this);
     }
     @Override
     public void showListContent(@NotNull String category, @NotNull List<String> arrContentCategory) {
@@ -113,29 +113,29 @@ public final class ListGrammarActivity extends BaseActivity implements CategoryV
         // Replaces the category with the value reported back. itemClick() forwards this value, not
         // the intent extra.
         this.category = category;
-        LessonAdapter adapter = new LessonAdapter((List) arrContentCategory, this, this);
+        LessonAdapter adapter = new LessonAdapter(arrContentCategory, this, this);
         RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.rcv_category);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rcv_category");
-        recyclerView.setLayoutManager((androidx.recyclerview.widget.RecyclerView.LayoutManager) (new LinearLayoutManager((Context) this)));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // After the first lookup every findCachedView() call returns the same cached RecyclerView,
         // so the repeats cost only a map read.
         recyclerView = (RecyclerView) this.findCachedView(R.id.rcv_category);
         recyclerView.setHasFixedSize(true);
         recyclerView = (RecyclerView) this.findCachedView(R.id.rcv_category);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rcv_category");
-        recyclerView.setItemAnimator((androidx.recyclerview.widget.RecyclerView.ItemAnimator) (new DefaultItemAnimator()));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         recyclerView = (RecyclerView) this.findCachedView(R.id.rcv_category);
         RecyclerView categoryList = (RecyclerView) this.findCachedView(R.id.rcv_category);
         Intrinsics.checkExpressionValueIsNotNull(categoryList, "rcv_category");
         Context context = categoryList.getContext();
         // Vertical, matching the LinearLayoutManager set above.
-        recyclerView.addItemDecoration((RecyclerView.ItemDecoration) (new DividerItemDecoration(context, DividerItemDecoration.VERTICAL)));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
 
         recyclerView = (RecyclerView) this.findCachedView(R.id.rcv_category);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rcv_category");
         // The adapter is set last, after the layout manager, animator and divider are configured.
-        recyclerView.setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) adapter);
+        recyclerView.setAdapter(adapter);
 
     }
 
@@ -156,7 +156,7 @@ public final class ListGrammarActivity extends BaseActivity implements CategoryV
     @Override
     public void itemClick(@NotNull String title) {
         Intrinsics.checkParameterIsNotNull(title, "title");
-        Intent intent = new Intent((Context) this, DetailGrammarActivity.class);
+        Intent intent = new Intent(this, DetailGrammarActivity.class);
         String categoryKey = AppConfig.Companion.getCategoryKey();
         String currentCategory = category;
         if (category == null) {

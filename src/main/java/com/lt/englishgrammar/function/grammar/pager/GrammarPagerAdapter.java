@@ -51,7 +51,7 @@ public final class GrammarPagerAdapter extends FragmentPagerAdapter {
     @NotNull
     public Fragment getItem(int position) {
         // Indexes the list directly, so a position outside it throws.
-        return (Fragment) this.fragments.get(position);
+        return this.fragments.get(position);
     }
 
     @Override
