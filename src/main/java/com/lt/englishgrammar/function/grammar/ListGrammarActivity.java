@@ -98,13 +98,12 @@ public final class ListGrammarActivity extends BaseActivity implements CategoryV
         }
 
         presenter.loadCategory(currentCategory);
-        Utils.Companion utils = Utils.Companion;
 
 
         // The check throws if the layout has no view with this id.
         AdView adView = (AdView) this.findCachedView(R.id.adView);
         Intrinsics.checkExpressionValueIsNotNull(adView, "adView");
-        utils.loadAd(adView, this);
+        Utils.Companion.loadAd(adView, this);
     }
     @Override
     public void showListContent(@NotNull String category, @NotNull List<String> arrContentCategory) {

@@ -639,10 +639,9 @@ public final class QuestionV2Activity extends BaseActivity implements CategoryVi
         ((CustomButton) findCachedViewById(R.id.btn_next_question)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                QuestionV2Activity questionV2Activity = QuestionV2Activity.this;
                 // This is the only place position advances, and it is never reached on the last
                 // question, so position stays inside the list.
-                questionV2Activity.position = questionV2Activity.position + 1;
+                QuestionV2Activity.this.position++;
                 CustomTextView customTextView = (CustomTextView) QuestionV2Activity.this.findCachedViewById(R.id.tv_correct_answer);
                 customTextView.setText("");
                 QuestionV2Activity.this.showQuestionList();
@@ -681,23 +680,19 @@ public final class QuestionV2Activity extends BaseActivity implements CategoryVi
         CategoryPresenter presenter = new CategoryPresenter(this, this);
         String str2 = this.cateName;
         presenter.loadData(str2);
-        Utils.Companion utils = Utils.Companion;
         AdView adView = (AdView) findCachedViewById(R.id.adView);
-        utils.loadAd(adView, this);
+        Utils.Companion.loadAd(adView, this);
         ((CustomTextView) findCachedViewById(R.id.tv_question)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                Utils.Companion utils = Utils.Companion;
-                QuestionV2Activity questionV2Activity = QuestionV2Activity.this;
-                CustomTextView customTextView = (CustomTextView) questionV2Activity.findCachedViewById(R.id.tv_question);
-                utils.copyToClipboard(questionV2Activity, customTextView.getText().toString());
-                QuestionV2Activity questionV2Activity2 = QuestionV2Activity.this;
+                CustomTextView customTextView = (CustomTextView) QuestionV2Activity.this.findCachedViewById(R.id.tv_question);
+                Utils.Companion.copyToClipboard(QuestionV2Activity.this, customTextView.getText().toString());
                 StringBuilder sb = new StringBuilder();
                 sb.append("Copy ");
                 CustomTextView customTextView2 = (CustomTextView) QuestionV2Activity.this.findCachedViewById(R.id.tv_question);
                 sb.append(customTextView2.getText());
                 sb.append(" Clipboard !");
-                Toast.makeText(questionV2Activity2, sb.toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(QuestionV2Activity.this, sb.toString(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -724,9 +719,8 @@ public final class QuestionV2Activity extends BaseActivity implements CategoryVi
                 new TranslateDialogFragment().show(getSupportFragmentManager(), "translateDialogFragment");
                 break;
             case R.id.action_share:
-                Utils.Companion utils = Utils.Companion;
                 CustomTextView customTextView = (CustomTextView) findCachedViewById(R.id.tv_question);
-                utils.shareSms(this, customTextView.getText().toString());
+                Utils.Companion.shareSms(this, customTextView.getText().toString());
                 break;
             default:
                 return super.onOptionsItemSelected(menuItem);
@@ -759,7 +753,6 @@ public final class QuestionV2Activity extends BaseActivity implements CategoryVi
      */
     @Override
     public void showFile(@NotNull String str) throws JSONException {
-        Utils.Companion utils = Utils.Companion;
         StringBuilder sb = new StringBuilder();
         sb.append("questions/");
         String str2 = this.cateName;
@@ -767,7 +760,7 @@ public final class QuestionV2Activity extends BaseActivity implements CategoryVi
         sb.append('/');
         sb.append(str);
         String sb2 = sb.toString();
-        JSONArray jSONArray = new JSONArray(utils.readAssetFile(this, sb2));
+        JSONArray jSONArray = new JSONArray(Utils.Companion.readAssetFile(this, sb2));
         String string = jSONArray.getJSONObject(0).getString("Mainhd");
         JSONArray jSONArray2 = jSONArray.getJSONObject(0).getJSONArray("Sub");
         // The type token keeps the element type, so Gson builds Sub objects rather than generic
