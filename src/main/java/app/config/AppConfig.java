@@ -17,14 +17,6 @@ public final class AppConfig {
     private static String appName = "EnglishGrammarMaster";
     public static final Companion Companion = new Companion(null);
 
-    static {
-        categoryKey = "CATEGORY";
-        htmlLinkKey = "HTML_LINK";
-        sectionId = 1;
-        packageName = "com.lt.englishgrammar";
-        appName = "EnglishGrammarMaster";
-    }
-
     public static final class Companion {
 
         private Companion() {
